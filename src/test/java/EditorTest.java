@@ -97,8 +97,9 @@ public class EditorTest {
 		PickPanelTexture picker = the(openEditor("3", "2"), PickPanelTexture.class);
 		press(picker, 5, 100, MouseEvent.BUTTON1);
 		assertEquals(2, Frame.currentTile);
-		assertEquals(Color.RED.getRGB(), shot(picker).getRGB(10, 67));
-		assertNotEquals(Color.RED.getRGB(), shot(picker).getRGB(10, 33));
+		BufferedImage img = shot(picker);
+		assertEquals(Color.RED.getRGB(), img.getRGB(10, 67));
+		assertNotEquals(Color.RED.getRGB(), img.getRGB(10, 33));
 	}
 
 	@Test
