@@ -47,6 +47,8 @@ public class FieldPanel extends JPanel implements MouseListener{
 		//Mouse lokatie
 		int x = e.getX();
 		int y = e.getY();
+		// The viewport can stretch this panel beyond the grid, and clicks there do nothing.
+		if(x/32>=Frame.breedte || y/32>=Frame.hoogte)return;
 		
 		//Alles met buttons
 		switch(e.getModifiers()){

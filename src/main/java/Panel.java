@@ -92,8 +92,7 @@ public class Panel extends JPanel implements ActionListener {
 		System.out.println("entered buttonloop");
 		if(e.getSource() == btnSave){
 			// Writes <path>/<name>_Field.txt. The directory is not created.
-			ReadFile.save(txtPad.getText(),txtNaam.getText());
-			System.out.println("Saved");
+			if(ReadFile.save(txtPad.getText(),txtNaam.getText()))System.out.println("Saved");
 		}
 		if(e.getSource() == soldierReset){
 			// Only the soldier list is replaced with an empty one. Tiles are kept.

@@ -47,8 +47,8 @@ public class PickPanelSoldaat extends JPanel implements MouseListener{
 
 		case MouseEvent.BUTTON1_MASK:
 			// Row from y, e.g. y = 100 gives 2, the third name in ReadFile.soldierList. FieldPanel
-			// stores this plus 1.
-			Frame.currentSoldier = e.getY()/34;
+			// stores this plus 1. Rows below the last soldier select nothing.
+			if(e.getY()/34<Frame.soldiers.length)Frame.currentSoldier = e.getY()/34;
 			
 			repaint();
 			break;

@@ -47,7 +47,8 @@ public class PickPanelTexture extends JPanel implements MouseListener{
 
 		case MouseEvent.BUTTON1_MASK:
 			// Row from y, e.g. y = 70 gives tile 2. Left clicks on the map then paint this tile.
-			Frame.currentTile = e.getY()/34;
+			// Rows below the last texture select nothing.
+			if(e.getY()/34<Frame.sprites.length)Frame.currentTile = e.getY()/34;
 			
 			repaint();
 			break;

@@ -23,10 +23,9 @@ public class ReadFile {
 		//De volgende regels geven de plek op de spritesheet met de filenaam in het formaat
 		// "[geheel getal] [filenaam]"
 		
-		try{
-			// Resolved relative to Frame's package.
-			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(
-			        Frame.class.getResource("resources/GroundMap.txt").toURI().toURL().openStream()));
+		// Resolved relative to Frame's package.
+		try(BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(
+			        Frame.class.getResource("resources/GroundMap.txt").toURI().toURL().openStream()))){
 			
 			// The first line sizes the array. Each listed place must be below it, and unlisted
 			// places stay null.
@@ -184,9 +183,9 @@ public class ReadFile {
 		return res;
 	}
 	
-	public static void save(String location, String name){
-		// Creates or truncates the file. A missing directory lands in the catch, and nothing is
-		// written.
+	public static boolean save(String location, String name){
+		// Creates or truncates the file. A missing directory lands in the catch, nothing is
+		// written and false is returned.
 		try (PrintWriter out = new PrintWriter(location+"/"+name+"_Field.txt")){
 			//Schrijf dimensies
 			out.println(Frame.hoogte+" "+Frame.breedte);
@@ -259,9 +258,11 @@ public class ReadFile {
 			for(int i = 0;i<Frame.hoogte;i++){
 				out.println(temp);
 			}
+			return true;
 		}catch (FileNotFoundException e) {
 			System.out.println("FILE NOT FOUND!!!! (Yuplaa!!!)");
 			e.printStackTrace();
+			return false;
 		}
 		
 	}

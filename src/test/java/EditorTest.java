@@ -97,6 +97,8 @@ public class EditorTest {
 		PickPanelTexture picker = the(openEditor("3", "2"), PickPanelTexture.class);
 		press(picker, 5, 100, MouseEvent.BUTTON1);
 		assertEquals(2, Frame.currentTile);
+		press(picker, 5, 130*34+5, MouseEvent.BUTTON1);
+		assertEquals(2, Frame.currentTile);
 		BufferedImage img = shot(picker);
 		assertEquals(Color.RED.getRGB(), img.getRGB(10, 67));
 		assertNotEquals(Color.RED.getRGB(), img.getRGB(10, 33));
@@ -113,7 +115,10 @@ public class EditorTest {
 
 	@Test
 	public void pickSoldierByRow() throws Exception {
-		press(the(openEditor("3", "2"), PickPanelSoldaat.class), 5, 100, MouseEvent.BUTTON1);
+		PickPanelSoldaat picker = the(openEditor("3", "2"), PickPanelSoldaat.class);
+		press(picker, 5, 100, MouseEvent.BUTTON1);
+		assertEquals(2, Frame.currentSoldier);
+		press(picker, 5, 10*34+5, MouseEvent.BUTTON1);
 		assertEquals(2, Frame.currentSoldier);
 	}
 
