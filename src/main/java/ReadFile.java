@@ -147,13 +147,11 @@ public class ReadFile {
 		table[128] = 99;
 		table[129] = 99;
 		
-		int[] accdecrease = table;
-		
 
 		for(int i = 0;i<field[0].length;i++){
 			for(int j = 0;j<field.length;j++){
 				// The result keeps the [column][row] layout of field.
-				res[j][i] = accdecrease[field[j][i]];
+				res[j][i] = table[field[j][i]];
 			}
 		}
 		
